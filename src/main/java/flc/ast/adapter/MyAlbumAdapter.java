@@ -1,0 +1,80 @@
+package flc.ast.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import cszf.sajd.slojdvd.R;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+import stark.common.basic.adaptermutil.StkSingleSpanProvider;
+
+/**
+ * Album grid with an optional select mode, where selectedPaths mirrors the checked items as they
+ * are bound.
+ */
+public class MyAlbumAdapter extends StkProviderMultiAdapter<k4.b> {
+
+    public boolean selectMode = false; // whether select mode or not
+    /**
+     * Filled and emptied only inside convert, so it reflects only items bound since the last
+     * change.
+     */
+    public Set<String> selectedPaths; // selected video paths
+
+    /**
+     * Leaves select mode and unchecks every item. The rebind then removes each path from
+     * selectedPaths.
+     */
+    public void clearSelection() {
+        selectMode = false;
+        List<k4.b> videoBeans = getValidData();
+        for (int i = 0; i < videoBeans.size(); i++) {
+            videoBeans.get(i).b = false;
+        }
+        notifyDataSetChanged();
+    }
+
+    public MyAlbumAdapter() {
+        addItemProvider(new StkSingleSpanProvider<>(15));
+        addItemProvider(new MyAlbumProvider());
+        selectedPaths = new HashSet<>();
+    }
+
+    public class MyAlbumProvider extends z.a_2 {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_my_album;
+        }
+
+        @Override
+        public void convert(@NonNull BaseViewHolder helper, Object data) {
+            k4.b item = (k4.b) data;
+            helper.setText(R.id.tvTime, item.c);
+            Glide.with(getContext()).load(item.a).into((ImageView) helper.getView(R.id.ivMyAlbum));
+            // The check icon shows only in select mode and only for items with a non-empty path.
+            helper.setVisible(R.id.ivChoice, (selectMode && !TextUtils.isEmpty(item.a)));
+            helper.setImageResource(R.id.ivChoice, item.b ? R.drawable.xz : R.drawable.xz2);
+            // Outside select mode every bound path is removed, so the set empties as items rebind.
+            if (selectMode && item.b) {
+                selectedPaths.add(item.a);
+            } else {
+                selectedPaths.remove(item.a);
+            }
+        }
+    }
+}
