@@ -38,7 +38,6 @@ import java.util.Comparator;
 import java.util.List;
 
 import entity.AlbumItem;
-import entity.TitleMenuItem;
 
 import data.MediaFormats;
 
@@ -53,6 +52,8 @@ import stark.common.basic.view.StkTextView;
 
 import task.AlbumSaveTask;
 import task.AlbumTask;
+
+import title.TitleState;
 
 /**
  * Shows the files of one album folder in a 3-column grid grouped by day, and gives the date
@@ -143,7 +144,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         }
         myAlbumAdapter.setList(fullList);
         // The provider is attached only after a non-empty list has been set.
-        mTimeItemDecoration.timeGroupProvider = this;
+        mTimeItemDecoration.groupProvider = this;
     }
 
     @Override
@@ -171,9 +172,9 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         myAlbumAdapter.setOnItemClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
         mDataBinding.tvDownload.setOnClickListener(this);
-        TitleMenuItem titleMenuItem = new TitleMenuItem();
+        TitleState titleMenuItem = new TitleState();
         titleMenuItem.title = title;
-        titleMenuItem.iconResId = R.drawable.xuanzhong;
+        titleMenuItem.rightResId = R.drawable.xuanzhong;
         mDataBinding.titleView.states.add(titleMenuItem);
         mDataBinding.titleView.setClickIvRightListener(this);
         deleteDialog();

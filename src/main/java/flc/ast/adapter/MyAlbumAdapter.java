@@ -14,6 +14,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import entity.AlbumItem;
+
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
@@ -21,7 +23,7 @@ import stark.common.basic.adaptermutil.StkSingleSpanProvider;
  * Album grid with an optional select mode, where selectedPaths mirrors the checked items as they
  * are bound.
  */
-public class MyAlbumAdapter extends StkProviderMultiAdapter<k4.b> {
+public class MyAlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
 
     public boolean selectMode = false; // whether select mode or not
     /**
@@ -36,9 +38,9 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<k4.b> {
      */
     public void clearSelection() {
         selectMode = false;
-        List<k4.b> videoBeans = getValidData();
+        List<AlbumItem> videoBeans = getValidData();
         for (int i = 0; i < videoBeans.size(); i++) {
-            videoBeans.get(i).b = false;
+            videoBeans.get(i).selected = false;
         }
         notifyDataSetChanged();
     }
@@ -63,17 +65,17 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<k4.b> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, Object data) {
-            k4.b item = (k4.b) data;
-            helper.setText(R.id.tvTime, item.c);
-            Glide.with(getContext()).load(item.a).into((ImageView) helper.getView(R.id.ivMyAlbum));
+            AlbumItem item = (AlbumItem) data;
+            helper.setText(R.id.tvTime, item.date);
+            Glide.with(getContext()).load(item.path).into((ImageView) helper.getView(R.id.ivMyAlbum));
             // The check icon shows only in select mode and only for items with a non-empty path.
-            helper.setVisible(R.id.ivChoice, (selectMode && !TextUtils.isEmpty(item.a)));
-            helper.setImageResource(R.id.ivChoice, item.b ? R.drawable.xz : R.drawable.xz2);
+            helper.setVisible(R.id.ivChoice, (selectMode && !TextUtils.isEmpty(item.path)));
+            helper.setImageResource(R.id.ivChoice, item.selected ? R.drawable.xz : R.drawable.xz2);
             // Outside select mode every bound path is removed, so the set empties as items rebind.
-            if (selectMode && item.b) {
-                selectedPaths.add(item.a);
+            if (selectMode && item.selected) {
+                selectedPaths.add(item.path);
             } else {
-                selectedPaths.remove(item.a);
+                selectedPaths.remove(item.path);
             }
         }
     }

@@ -19,13 +19,13 @@ import flc.ast.utils.GridSpacingItemDecoration;
 
 import java.util.List;
 
-import album.AlbumRepository;
+import data.AlbumStore;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 
 /**
- * Album list tab. It reloads the list from AlbumRepository whenever it becomes visible.
+ * Album list tab. It reloads the list from AlbumStore whenever it becomes visible.
  */
 public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
     private AlbumAdapter mAlbumAdapter;
@@ -68,7 +68,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
         // The list is reloaded on every resume, so an album created in NewAlbumActivity shows up
         // on return without any callback.
         super.onResume();
-        List<MyAlbumBean> myAlbumBeans = AlbumRepository.getAlbums();
+        List<MyAlbumBean> myAlbumBeans = AlbumStore.getAlbums();
         mAlbumAdapter.setList(myAlbumBeans);
     }
 

@@ -1,0 +1,34 @@
+// Stand-in for the bottom track library's scrolling clip track: holds one ClipVideoTrackView.
+package com.banshengyanyu.bottomtrackviewlib.clip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.banshengyanyu.bottomtrackviewlib.TrackModel;
+
+public class ScrollClipVideoTrackView extends FrameLayout {
+    private final ClipVideoTrackView mTrackView;
+
+    public ScrollClipVideoTrackView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mTrackView = new ClipVideoTrackView(context);
+        addView(mTrackView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    // One mode only (preview, clip), so the modes change nothing.
+    public void setClipVideoMode(TrackModel.ClipVideoMode mode) {
+    }
+
+    public void setMode(TrackModel.ClipMode mode) {
+    }
+
+    // Sets the clip: its path and duration, and the kept part from start to end (ms) at a speed.
+    public void a(String path, long duration, boolean showFrames, long start, long end, float speed) {
+        mTrackView.setClip(duration, start, end);
+    }
+
+    public ClipVideoTrackView getClipVideoTrackView() {
+        return mTrackView;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for utilcode's Utils: keeps the Application and tracks live activities for a_2.
+package com.blankj.utilcode.util;
+
+import android.app.Application;
+
+public final class Utils {
+    private static Application sApp;
+
+    public static void init(Application app) {
+        if (app == null || app == sApp) return;
+        sApp = app;
+        app.registerActivityLifecycleCallbacks(new a_2());
+    }
+
+    public static Application getApp() {
+        return sApp;
+    }
+}
