@@ -1,13 +1,5 @@
 package flc.ast.activity;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import flc.ast.adapter.CutAdapter;
-
 /**
  * Crops the video, centred, to the chosen frame; the first frame keeps it as it is.
  */
@@ -16,19 +8,11 @@ public class VideoCutActivity extends VideoEditActivity {
     public static String videoPath = "";
     private static final String[] NAMES = {"原始", "1:1", "4:3", "16:9"};
     private static final int[][] RATIOS = {null, {1, 1}, {4, 3}, {16, 9}};
-    private CutAdapter mCutAdapter;
-    private int mIndex = 0;
 
     @Override
     public void initView() {
         super.initView();
-        mCutAdapter = setCutOptions(NAMES, mIndex);
-    }
-
-    @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mIndex = position;
-        select(mCutAdapter, position);
+        setCutOptions(NAMES, 0);
     }
 
     @Override

@@ -8,9 +8,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszf.sajd.slojdvd.R;
 
@@ -35,6 +37,8 @@ import stark.common.basic.utils.WorkPathUtil;
  * public storage.
  */
 public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding> {
+    // The chosen option of rvOption.
+    protected int mIndex;
 
     protected abstract String getVideoPath();
 
@@ -108,7 +112,8 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
     }
 
     // Lists names as the options, the one at index selected.
-    protected CutAdapter setCutOptions(String[] names, int index) {
+    protected void setCutOptions(String[] names, int index) {
+        mIndex = index;
         CutAdapter adapter = new CutAdapter();
         List<MyCutBean> list = new ArrayList<>();
         for (int i = 0; i < names.length; i++) {
@@ -117,14 +122,17 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
         adapter.setList(list);
         adapter.setOnItemClickListener(this);
         mDataBinding.rvOption.setAdapter(adapter);
-        return adapter;
     }
 
-    protected void select(CutAdapter adapter, int position) {
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            adapter.getItem(i).setSelect(i == position);
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        mIndex = position;
+        if (adapter instanceof CutAdapter) {
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                ((CutAdapter) adapter).getItem(i).setSelect(i == position);
+            }
+            adapter.notifyDataSetChanged();
         }
-        adapter.notifyDataSetChanged();
     }
 
     private void pause() {

@@ -1,12 +1,6 @@
 package flc.ast.activity;
 
 import android.graphics.Color;
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
 import flc.ast.adapter.VideoFilterAdapter;
 import flc.ast.bean.MyVideoFilterBean;
 
@@ -20,11 +14,11 @@ public class VideoFilterActivity extends VideoEditActivity {
 
     public static String videoPath = "";
     private VideoFilterAdapter mFilterAdapter;
-    private int mIndex = -1;
 
     @Override
     public void initView() {
         super.initView();
+        mIndex = -1;
         mFilterAdapter = new VideoFilterAdapter();
         mFilterAdapter.setOnItemClickListener(this);
         mDataBinding.rvOption.setAdapter(mFilterAdapter);
@@ -35,11 +29,6 @@ public class VideoFilterActivity extends VideoEditActivity {
         list.add(new MyVideoFilterBean("黄", "#FFFF00"));
         list.add(new MyVideoFilterBean("紫", "#C376F3"));
         mFilterAdapter.setList(list);
-    }
-
-    @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mIndex = position;
     }
 
     @Override

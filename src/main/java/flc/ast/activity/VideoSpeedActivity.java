@@ -1,13 +1,5 @@
 package flc.ast.activity;
 
-import android.view.View;
-
-import androidx.annotation.NonNull;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import flc.ast.adapter.CutAdapter;
-
 /**
  * Changes the speed of video and audio; 1x keeps the video as it is.
  */
@@ -15,19 +7,11 @@ public class VideoSpeedActivity extends VideoEditActivity {
 
     public static String videoPath = "";
     private static final String[] SPEEDS = {"0.5x", "1x", "2x"};
-    private CutAdapter mSpeedAdapter;
-    private int mIndex = 1;
 
     @Override
     public void initView() {
         super.initView();
-        mSpeedAdapter = setCutOptions(SPEEDS, mIndex);
-    }
-
-    @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mIndex = position;
-        select(mSpeedAdapter, position);
+        setCutOptions(SPEEDS, 1);
     }
 
     @Override
