@@ -41,7 +41,8 @@ public class RequestBuilder {
     }
 
     private Bitmap source() {
-        if (mBitmap != null || mPath == null) return mBitmap;
+        // Robolectric's decodeFile creates a missing file, so a deleted one is left alone.
+        if (mBitmap != null || mPath == null || !new java.io.File(mPath).isFile()) return mBitmap;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(mPath, opts);
