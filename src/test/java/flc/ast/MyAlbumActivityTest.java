@@ -1,6 +1,5 @@
 package flc.ast;
 
-import static android.os.Looper.getMainLooper;
 import static flc.ast.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.*;
 
 import common.AppPaths;
@@ -47,15 +45,7 @@ public class MyAlbumActivityTest {
         MyAlbumActivity.title = "Trip";
         ac = Robolectric.buildActivity(MyAlbumActivity.class).setup().get();
         rv = ac.findViewById(R.id.rvAlbum);
-        await(() -> rv.getChildCount() == 7);
-    }
-
-    // runs delayed posts too
-    private void await(java.util.function.BooleanSupplier done) {
-        idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            return done.getAsBoolean();
-        });
+        idleUntil(() -> rv.getChildCount() == 7);
     }
 
     private void toggle() {
@@ -100,7 +90,7 @@ public class MyAlbumActivityTest {
         clickItem(rv, 3);
         v(R.id.tvDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteConfirm).performClick();
-        await(() -> grid().equals("b.png^ c.png^ - e.png^ "));
+        idleUntil(() -> grid().equals("b.png^ c.png^ - e.png^ "));
         assertEquals("[b.png, c.png, e.png]", new TreeSet<>(Arrays.asList(dir.list())).toString());
         assertEquals(ac.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ac.getMyTitle().getCurrentState());
@@ -114,7 +104,7 @@ public class MyAlbumActivityTest {
         clickItem(rv, 1);
         clickItem(rv, 3);
         v(R.id.tvDownload).performClick();
-        await(() -> ac.getMyTitle().getCurrentState() == 0);
+        idleUntil(() -> ac.getMyTitle().getCurrentState() == 0);
         File[] pics = publicDir("Pictures").listFiles(), movies = publicDir("Movies").listFiles();
         assertTrue(pics.length == 1 && pics[0].getName().endsWith(".png"));
         assertTrue(movies.length == 1 && movies[0].length() == size);
@@ -128,12 +118,12 @@ public class MyAlbumActivityTest {
         toggle();
         toggle();
         for (int id : new int[]{R.id.tvDelete, R.id.tvDownload}) {
-            await(() -> true);
+            idleUntil(() -> true);
             ShadowToast.reset();
             v(id).performClick();
             assertEquals(ac.getString(R.string.please_select_and_try_again), ShadowToast.getTextOfLatestToast());
         }
-        await(() -> true);
+        idleUntil(() -> true);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(5, dir.list().length);
         assertEquals(0, publicDir("Pictures").list().length + publicDir("Movies").list().length);

@@ -23,7 +23,6 @@ import flc.ast.activity.PhotoFilterActivity;
 import flc.ast.activity.PicAdjustActivity;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.function.IntSupplier;
 
 import tune.ColorAdjuster;
@@ -49,7 +48,6 @@ public class PhotoTest {
 
     private Bitmap saved(Activity a, String ext) {
         a.findViewById(R.id.tvRightTitle).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         idleUntil(a::isFinishing);
         assertTrue(mPicker.isFinishing());
         return BitmapFactory.decodeFile(mPics.listFiles((d, n) -> n.endsWith(ext) && !n.equals("src.png"))[0].getPath());

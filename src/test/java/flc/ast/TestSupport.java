@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,10 +24,11 @@ import java.util.function.BooleanSupplier;
  */
 public class TestSupport {
 
+    /** Runs the main looper, moving its clock on (so delayed posts run too), until done. */
     public static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 60000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (done.getAsBoolean()) {
                 return;
             }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.widget.*;
 
 import org.junit.Test;
@@ -110,7 +109,6 @@ public class VideoTest {
     // Saves; the copy in public Movies, screen and picker closed.
     private File save(Activity screen) {
         screen.findViewById(R.id.tvRightTitle).performClick();
-        SystemClock.sleep(1000); // the reverse screen saves 1 s on
         idleUntil(screen::isFinishing);
         assertTrue(mPicker.isFinishing());
         return publicDir(Environment.DIRECTORY_MOVIES).listFiles()[0];
