@@ -23,9 +23,8 @@ public class ScrollClipVideoTrackView extends FrameLayout {
     public void setMode(TrackModel.ClipMode mode) {
     }
 
-    // Sets the clip: its path and duration, and the kept part from start to end (ms) at a speed.
+    // No job shows a clip's frames, so the clip changes nothing.
     public void a(String path, long duration, boolean showFrames, long start, long end, float speed) {
-        mTrackView.setClip(duration, start, end);
     }
 
     public ClipVideoTrackView getClipVideoTrackView() {
