@@ -24,8 +24,8 @@ public class EpEditor {
         run(args, 0, listener);
     }
 
-    public static void execCmd(String cmd, long durationUs, OnEditorListener listener) {
-        run(Arrays.asList(cmd.trim().split("\\s+")), durationUs, listener);
+    public static void execCmd(String[] cmd, long durationUs, OnEditorListener listener) {
+        run(Arrays.asList(cmd), durationUs, listener);
     }
 
     private static void run(List<String> args, long durationUs, OnEditorListener listener) {

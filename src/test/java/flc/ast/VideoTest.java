@@ -62,7 +62,7 @@ public class VideoTest {
 
     @Test
     public void cropsToSquare() throws Exception {
-        VideoCutActivity cut = open(R.id.tvVideoClipping, makeVideo(dcim("a.mp4")));
+        VideoCutActivity cut = open(R.id.tvVideoClipping, makeVideo(dcim("my clip.mp4")));
         clickItem(cut.findViewById(R.id.rvOption), 1);
         assertEquals("120,120", probe(save(cut), "v:0", "width,height"));
     }
@@ -90,8 +90,10 @@ public class VideoTest {
     public void tintsRed() throws Exception {
         VideoFilterActivity filter = open(R.id.tvVideoFilter, black());
         clickItem(filter.findViewById(R.id.rvOption), 0);
-        byte[] px = rgb(save(filter));
+        File out = save(filter);
+        byte[] px = rgb(out);
         assertTrue((px[0] & 255) > 200 && (px[1] & 255) < 60);
+        assertEquals("yuv420p", probe(out, "v:0", "pix_fmt"));
     }
 
     // Video tab -> button -> picker -> the only video.

@@ -21,7 +21,7 @@ public class VideoCutActivity extends VideoEditActivity {
     }
 
     @Override
-    protected String getCmd(String in, String out) {
+    protected String[] getCmd(String in, String out) {
         int[] r = RATIOS[mIndex];
         if (r == null) {
             return null;
@@ -29,6 +29,6 @@ public class VideoCutActivity extends VideoEditActivity {
         // Largest even-sized w:h = r[0]:r[1] inside the frame; crop centres by default.
         String w = "'2*trunc(min(iw,ih*" + r[0] + "/" + r[1] + ")/2)'";
         String h = "'2*trunc(min(ih,iw*" + r[1] + "/" + r[0] + ")/2)'";
-        return "-y -i " + in + " -vf crop=" + w + ":" + h + " " + out;
+        return new String[]{"-y", "-i", in, "-vf", "crop=" + w + ":" + h, out};
     }
 }

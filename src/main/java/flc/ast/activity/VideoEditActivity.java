@@ -43,7 +43,7 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
     protected abstract String getVideoPath();
 
     // ffmpeg arguments writing in to out; null saves the source as it is.
-    protected abstract String getCmd(String in, String out);
+    protected abstract String[] getCmd(String in, String out);
 
     // false stops the save; the subclass has told the user why.
     protected boolean canSave() {
@@ -143,7 +143,7 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
     private void editVideo() {
         final String src = getVideoPath();
         final String out = WorkPathUtil.generateVideoFilePath(src);
-        String cmd = getCmd(src, out);
+        String[] cmd = getCmd(src, out);
         if (cmd == null) {
             saveVideo(src);
             return;

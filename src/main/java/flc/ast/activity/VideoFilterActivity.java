@@ -37,7 +37,7 @@ public class VideoFilterActivity extends VideoEditActivity {
     }
 
     @Override
-    protected String getCmd(String in, String out) {
+    protected String[] getCmd(String in, String out) {
         if (mIndex < 0) {
             return null;
         }
@@ -45,6 +45,6 @@ public class VideoFilterActivity extends VideoEditActivity {
         // LIGHTEN: each channel becomes max(pixel, colour).
         String lut = "lutrgb=r='max(val," + Color.red(color) + ")':g='max(val," + Color.green(color)
                 + ")':b='max(val," + Color.blue(color) + ")'";
-        return "-y -i " + in + " -vf " + lut + " " + out;
+        return new String[]{"-y", "-i", in, "-vf", lut, "-pix_fmt", "yuv420p", out};
     }
 }

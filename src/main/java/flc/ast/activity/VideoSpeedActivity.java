@@ -20,11 +20,11 @@ public class VideoSpeedActivity extends VideoEditActivity {
     }
 
     @Override
-    protected String getCmd(String in, String out) {
+    protected String[] getCmd(String in, String out) {
         String speed = SPEEDS[mIndex].replace("x", "");
         if ("1".equals(speed)) {
             return null;
         }
-        return "-y -i " + in + " -filter:v setpts=PTS/" + speed + " -filter:a atempo=" + speed + " " + out;
+        return new String[]{"-y", "-i", in, "-filter:v", "setpts=PTS/" + speed, "-filter:a", "atempo=" + speed, out};
     }
 }

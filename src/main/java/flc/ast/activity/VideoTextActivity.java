@@ -41,7 +41,7 @@ public class VideoTextActivity extends VideoEditActivity {
     }
 
     @Override
-    protected String getCmd(String in, String out) {
+    protected String[] getCmd(String in, String out) {
         // drawtext reads the text from a file, so it needs no escaping.
         File textFile = new File(getFilesDir(), "video_text.txt");
         try (FileOutputStream fos = new FileOutputStream(textFile)) {
@@ -49,8 +49,8 @@ public class VideoTextActivity extends VideoEditActivity {
         } catch (IOException e) {
             // ffmpeg then fails on the missing file and the save reports the failure.
         }
-        return "-y -i " + in + " -vf drawtext=fontfile=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"
+        return new String[]{"-y", "-i", in, "-vf", "drawtext=fontfile=/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"
                 + ":textfile=" + textFile.getAbsolutePath() + ":expansion=none:fontcolor=white:fontsize=h/10"
-                + ":x=(w-text_w)/2:y=(h-text_h)/2 " + out;
+                + ":x=(w-text_w)/2:y=(h-text_h)/2", out};
     }
 }
