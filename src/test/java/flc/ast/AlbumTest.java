@@ -86,6 +86,15 @@ public class AlbumTest {
     }
 
     @Test
+    public void newFolderAfterOneIsDeleted() throws Exception {
+        create("Trip");
+        create("Home");
+        assertTrue(new File(main.getFilesDir(), "albums/album0").delete());
+        create("Work");
+        assertNotEquals(AlbumStore.getAlbums().get(1).getAlbumPath(), AlbumStore.getAlbums().get(2).getAlbumPath());
+    }
+
+    @Test
     public void refusesWithoutNameOrCover() {
         NewAlbumActivity ac = open().get();
         View tvNew = ac.findViewById(R.id.tvNew);

@@ -24,6 +24,7 @@ import cszf.sajd.slojdvd.R;
 import entity.AlbumItem;
 import flc.ast.activity.MyAlbumActivity;
 import flc.ast.adapter.MyAlbumAdapter;
+import flc.ast.view.MyTitleView;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAlbumActivityTest {
@@ -95,6 +96,32 @@ public class MyAlbumActivityTest {
         assertEquals(ac.getString(R.string.delete_successful), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ac.getMyTitle().getCurrentState());
         assertFalse(v(R.id.bottomBar).isShown());
+    }
+
+    // a folder with content can't be deleted
+    @Test
+    public void failedDeleteEndsWithToast() {
+        File a = new File(dir, "a.png");
+        a.delete();
+        new File(a, "x").mkdirs();
+        toggle();
+        clickItem(rv, 0);
+        v(R.id.tvDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvDialogDeleteConfirm).performClick();
+        idleUntil(() -> ac.getMyTitle().getCurrentState() == 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ac.getString(R.string.delete_failure), ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isDirectory());
+    }
+
+    @Test
+    public void titleKeepsXmlColours() {
+        MyTitleView t = new MyTitleView(ac, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.titleColor, "#ffffff").addAttribute(R.attr.leftTitleColor, "#ff0000").build());
+        assertEquals(Color.WHITE, t.tvTitle.getCurrentTextColor());
+        t.setState(0);
+        assertEquals(Color.WHITE, t.tvTitle.getCurrentTextColor());
+        assertEquals(Color.RED, t.tvLeftTitle.getCurrentTextColor());
     }
 
     @Test

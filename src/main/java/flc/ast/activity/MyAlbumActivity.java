@@ -118,7 +118,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         int itemOfDate = 0;
         // each date group is padded to a multiple of 3 items; its first row carries the date header
         for (int i = 0; i < hnsgBeanList.size(); i++) {
-            if (timeDate.contains(hnsgBeanList.get(i).date)) {
+            if (timeDate.equals(hnsgBeanList.get(i).date)) {
                 ++itemOfDate;
             } else {
                 // Padding is added only when the date changes, so the last group stays unpadded.
@@ -249,8 +249,8 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
     /**
      * Deletes mPath in order by recursion, so the depth equals the number of selected files, and
-     * it continues only while each delete succeeds. Past the end it closes the progress dialog,
-     * posts AlbumTask and leaves selection mode.
+     * it continues only while each delete succeeds. Past the end, or at a failed delete with a
+     * failure toast, it closes the progress dialog, posts AlbumTask and leaves selection mode.
      */
     private void delete(int index) {
         if (index >= mPath.size()) {
@@ -263,6 +263,13 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
         } else {
             if (FileUtils.deleteFile(mPath.get(index))) {
                 delete(index + 1);
+            } else {
+                dismissDialog();
+                ToastUtils.c(getString(R.string.delete_failure));
+                new Handler().postDelayed(new AlbumTask(this, 1), 300);
+                myAlbumAdapter.clearSelection();
+                mDataBinding.bottomBar.setVisibility(View.GONE);
+                mDataBinding.titleView.setState(0);
             }
         }
     }

@@ -168,14 +168,15 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
         FileUtils.copyFile(coverPath, albums);
         String path = AppPaths.getBasePath() + "/albums";
         List<File> listFiles = FileUtils.listFiles(path);
-        // The folder name uses the count of existing entries, e.g. two entries give "album2".
-        String pathAAw = PathBuilder.start(path,"/album").append(listFiles.size()).toString();
-        FileUtils.createDirs(FileUtils.getFile(pathAAw));
         List<MyAlbumBean> myAlbumBeans = AlbumStore.getAlbums();
         // With no saved list yet, this album starts a new one.
         if (myAlbumBeans == null) {
             myAlbumBeans = new ArrayList<>();
         }
+        // The folder number counts both the existing folders and the saved albums, so a deleted
+        // folder's number is not given again, e.g. two saved albums give "album2".
+        String pathAAw = PathBuilder.start(path,"/album").append(Math.max(listFiles.size(), myAlbumBeans.size())).toString();
+        FileUtils.createDirs(FileUtils.getFile(pathAAw));
         myAlbumBeans.add(new MyAlbumBean(input, albums, pathAAw));
         String json = JsonUtils.toJson(myAlbumBeans);
         // The whole list is rewritten as JSON under "key_album_list"; apply writes it

@@ -93,6 +93,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     emitter.onNext(bmp);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    emitter.onNext(null);
                 }
             }
 
@@ -100,6 +101,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
             public void accept(Bitmap bitmap) {
                 if (bitmap != null) {
                     mDataBinding.ivPic.setImageBitmap(bitmap);
+                } else {
+                    ToastUtils.b(R.string.load_failure);
+                    finish();
                 }
             }
         });

@@ -131,6 +131,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                     emitter.onNext(bmp);
                 } catch (ExecutionException | InterruptedException e) {
                     e.printStackTrace();
+                    emitter.onNext(null);
                 }
             }
 
@@ -140,6 +141,9 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                     mDataBinding.ivResult.setImageBitmap(bitmap);
 
                     mDataBinding.ivOrigin.setImageBitmap(bitmap);
+                } else {
+                    ToastUtils.b(R.string.load_failure);
+                    finish();
                 }
             }
         });

@@ -27,17 +27,18 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
 
     public boolean selectMode = false; // whether select mode or not
     /**
-     * Filled and emptied only inside convert, so it reflects only items bound since the last
-     * change.
+     * Filled and emptied inside convert, and emptied by clearSelection, so it reflects only items
+     * bound since the last change.
      */
     public Set<String> selectedPaths; // selected video paths
 
     /**
-     * Leaves select mode and unchecks every item. The rebind then removes each path from
-     * selectedPaths.
+     * Leaves select mode, unchecks every item and empties selectedPaths, also of items not bound
+     * again.
      */
     public void clearSelection() {
         selectMode = false;
+        selectedPaths.clear();
         List<AlbumItem> videoBeans = getValidData();
         for (int i = 0; i < videoBeans.size(); i++) {
             videoBeans.get(i).selected = false;

@@ -59,7 +59,7 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
             // 当前位置的分组与上一个位置的分组不同时就绘制头部
             boolean isFirstInGroup = position == 0
                     || !groupProvider.getTime(position - 1)
-                    .contains(groupProvider.getTime(position));
+                    .equals(groupProvider.getTime(position));
             if (isFirstInGroup) { // 数据源第一个view 或者是 下一个分组的第一个view
                 float top = view.getTop();
                 // The baseline sits 14dp above the item top, which keeps the text inside the 40dp

@@ -91,10 +91,9 @@ public class MyTitleView extends ConstraintLayout {
         // Attributes are read by position in the generated MyTitleView styleable array. These
         // indices must follow that array's order.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.MyTitleView);
-        // -1 marks "not set". Opaque white is also -1 as a color int, so white in XML behaves like
-        // unset.
-        int backgroundColor = typedArray.getColor(8, unsetValue);
-        if (backgroundColor != -1) {
+        // null marks "not set", so any color, opaque white (-1) included, is applied.
+        Integer backgroundColor = typedArray.hasValue(8) ? typedArray.getColor(8, unsetValue) : null;
+        if (backgroundColor != null) {
             titleBackground.setBackgroundColor(backgroundColor);
         }
         String leftTitle = typedArray.getString(9);
@@ -108,16 +107,16 @@ public class MyTitleView extends ConstraintLayout {
             tvRightTitle.setVisibility(GONE);
         }
         tvRightTitle.setText(rightTitle);
-        int leftTitleColor = typedArray.getColor(10, unsetValue);
-        if (leftTitleColor != unsetValue) {
+        Integer leftTitleColor = typedArray.hasValue(10) ? typedArray.getColor(10, unsetValue) : null;
+        if (leftTitleColor != null) {
             tvLeftTitle.setTextColor(leftTitleColor);
         }
-        int titleColor = typedArray.getColor(16, unsetValue);
-        if (titleColor != unsetValue) {
+        Integer titleColor = typedArray.hasValue(16) ? typedArray.getColor(16, unsetValue) : null;
+        if (titleColor != null) {
             tvTitle.setTextColor(titleColor);
         }
-        int rightTitleColor = typedArray.getColor(13, unsetValue);
-        if (rightTitleColor != unsetValue) {
+        Integer rightTitleColor = typedArray.hasValue(13) ? typedArray.getColor(13, unsetValue) : null;
+        if (rightTitleColor != null) {
             tvRightTitle.setTextColor(rightTitleColor);
         }
         // getDimension returns px and setTextSize(float) expects sp, so the value is divided by
@@ -194,15 +193,14 @@ public class MyTitleView extends ConstraintLayout {
         tvLeftTitle.setText(titleStateData.leftTitle);
         tvTitle.setText(titleStateData.title);
         tvRightTitle.setText(titleStateData.rightTitle);
-        // Here color fields are passed to ContextCompat.getColor as color resource ids. -1 falls
-        // back to my_title_text_color.
-        tvLeftTitle.setTextColor(titleStateData.leftTitleColor != -1 ? ContextCompat.getColor(this.getContext(), titleStateData.leftTitleColor) : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
-        tvTitle.setTextColor(titleStateData.titleColor != -1 ? ContextCompat.getColor(this.getContext(), titleStateData.titleColor) : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
-        tvRightTitle.setTextColor(titleStateData.rightTitleColor != -1 ? ContextCompat.getColor(this.getContext(), titleStateData.rightTitleColor) : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
-        // backgroundColor is applied as an image resource. -1 leaves the current background
+        // Color fields are color ints, as read from XML. null falls back to my_title_text_color.
+        tvLeftTitle.setTextColor(titleStateData.leftTitleColor != null ? titleStateData.leftTitleColor : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
+        tvTitle.setTextColor(titleStateData.titleColor != null ? titleStateData.titleColor : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
+        tvRightTitle.setTextColor(titleStateData.rightTitleColor != null ? titleStateData.rightTitleColor : ContextCompat.getColor(this.getContext(), R.color.my_title_text_color));
+        // backgroundColor is applied as a background color. null leaves the current background
         // unchanged.
-        if (titleStateData.backgroundColor != -1) {
-            titleBackground.setImageResource(titleStateData.backgroundColor);
+        if (titleStateData.backgroundColor != null) {
+            titleBackground.setBackgroundColor(titleStateData.backgroundColor);
         }
     }
 
