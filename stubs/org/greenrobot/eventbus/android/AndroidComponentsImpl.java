@@ -1,6 +1,5 @@
-// Stand-in for EventBus's Android components class; the app reads its field d to see that the Android part is present.
+// Stand-in for the eventbus AAR's AndroidComponentsImpl: EventBus registers on Android only when this class is present.
 package org.greenrobot.eventbus.android;
 
 public class AndroidComponentsImpl {
-    public static int d = 1;
 }
