@@ -1,4 +1,4 @@
-// Stand-in for utilcode's ToastUtils (obfuscated names): a short Toast on the app context.
+// Stand-in for utilcode's ToastUtils: a short Toast on the app context.
 package com.blankj.utilcode.util;
 
 import android.os.Handler;
@@ -9,11 +9,11 @@ import androidx.annotation.StringRes;
 
 public final class ToastUtils {
 
-    public static void b(@StringRes int resId) {
-        c(Utils.getApp().getString(resId));
+    public static void showShort(@StringRes int resId) {
+        showShort(Utils.getApp().getString(resId));
     }
 
-    public static void c(CharSequence text) {
+    public static void showShort(CharSequence text) {
         Runnable show = () -> Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             show.run();

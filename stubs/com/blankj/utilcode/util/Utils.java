@@ -1,4 +1,4 @@
-// Stand-in for utilcode's Utils: keeps the Application and tracks live activities for a_2.
+// Stand-in for utilcode's Utils: keeps the Application and tracks live activities for ActivityUtils.
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -9,7 +9,7 @@ public final class Utils {
     public static void init(Application app) {
         if (app == null || app == sApp) return;
         sApp = app;
-        app.registerActivityLifecycleCallbacks(new a_2());
+        app.registerActivityLifecycleCallbacks(new ActivityUtils());
     }
 
     public static Application getApp() {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cszf.sajd.slojdvd.R;
@@ -210,7 +210,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 // being processed.
                 mPath = new ArrayList<>(myAlbumAdapter.selectedPaths);
                 if (mPath.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_select_and_try_again));
+                    ToastUtils.showShort(getString(R.string.please_select_and_try_again));
                 } else {
                     showDialog(getString(R.string.downloading));
                     new Handler().postDelayed(new AlbumSaveTask(this, 0), 200);
@@ -219,7 +219,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
             case R.id.tvDelete:
                 mPath = new ArrayList<>(myAlbumAdapter.selectedPaths);
                 if (mPath.size() == 0) {
-                    ToastUtils.c(getString(R.string.please_select_and_try_again));
+                    ToastUtils.showShort(getString(R.string.please_select_and_try_again));
                 } else {
                     myDeleteDialog.show();
                 }
@@ -255,7 +255,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     private void delete(int index) {
         if (index >= mPath.size()) {
             dismissDialog();
-            ToastUtils.c(getString(R.string.delete_successful));
+            ToastUtils.showShort(getString(R.string.delete_successful));
             new Handler().postDelayed(new AlbumTask(this, 1), 300);
             myAlbumAdapter.clearSelection();
             mDataBinding.bottomBar.setVisibility(View.GONE);
@@ -265,7 +265,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 delete(index + 1);
             } else {
                 dismissDialog();
-                ToastUtils.c(getString(R.string.delete_failure));
+                ToastUtils.showShort(getString(R.string.delete_failure));
                 new Handler().postDelayed(new AlbumTask(this, 1), 300);
                 myAlbumAdapter.clearSelection();
                 mDataBinding.bottomBar.setVisibility(View.GONE);
@@ -296,7 +296,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     private void save(int index) {
         if (index >= mPath.size()) {
             dismissDialog();
-            ToastUtils.c(getString(R.string.download_successful));
+            ToastUtils.showShort(getString(R.string.download_successful));
             new Handler().postDelayed(new AlbumSaveTask(this, 1), 300);
             myAlbumAdapter.clearSelection();
             mDataBinding.bottomBar.setVisibility(View.GONE);
@@ -309,7 +309,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                         save(index + 1);
                     } else {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.save_failure));
+                        ToastUtils.showShort(getString(R.string.save_failure));
                     }
                 }
 
@@ -332,7 +332,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                     String filename = System.currentTimeMillis() + "." + FileUtils.getExtension(path);
                     File file = FileUtils.getFile(path);
                     boolean isRename = false;
-                    if (file != null && file.exists() && !o_2.i(filename)) {
+                    if (file != null && file.exists() && !StringUtils.isSpace(filename)) {
                         isRename = true;
                         if (!filename.equals(file.getName())) {
                             File newFile = new File(PathJoiner.join(new StringBuilder().append(file.getParent()), File.separator, filename));

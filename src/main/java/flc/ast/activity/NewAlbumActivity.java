@@ -5,6 +5,7 @@ import helper.PathBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -97,10 +98,10 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
                 input = mDataBinding.etAlbumName.getText().toString();
                 // Every branch returns, so tvNew never falls through into the cover picker case.
                 if (TextUtils.isEmpty(input)) {
-                    ToastUtils.c(getString(R.string.please_enter_the_album_name));
+                    ToastUtils.showShort(getString(R.string.please_enter_the_album_name));
                     return;
                 } else if (mDataBinding.ivCover.getVisibility() == View.GONE) {
-                    ToastUtils.c(getString(R.string.please_upload_cover));
+                    ToastUtils.showShort(getString(R.string.please_upload_cover));
                     return;
                 } else {
                     newAlbum();
@@ -136,6 +137,6 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
         Glide.with(mContext).load(bean.getPath()).into(mDataBinding.ivCover);
         mDataBinding.ivCover.setVisibility(View.VISIBLE);
 
-        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+        ActivityUtils.finishActivity(SelectActivity.class);
     }
 }

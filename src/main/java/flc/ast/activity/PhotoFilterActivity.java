@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -102,7 +103,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                 if (bitmap != null) {
                     mDataBinding.ivPic.setImageBitmap(bitmap);
                 } else {
-                    ToastUtils.b(R.string.load_failure);
+                    ToastUtils.showShort(R.string.load_failure);
                     finish();
                 }
             }
@@ -156,9 +157,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     @Override
                     public void accept(String s) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
-                        com.blankj.utilcode.util.a_2.a(ShotActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
+                        ActivityUtils.finishActivity(ShotActivity.class);
                         finish();
                     }
                 });

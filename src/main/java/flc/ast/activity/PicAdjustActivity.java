@@ -10,6 +10,7 @@ import android.widget.SeekBar;
 
 import androidx.annotation.RequiresApi;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.stark.imgedit.model.ColorTuneRange;
@@ -108,9 +109,9 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
                 // On a null result the dialog closes but the activity stays open.
                 if (null != bitmap) {
                     ImageFileUtil.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG);
-                    ToastUtils.b(R.string.save_success);
-                    com.blankj.utilcode.util.a_2.a(SelectActivity.class);
-                    com.blankj.utilcode.util.a_2.a(ShotActivity.class);
+                    ToastUtils.showShort(R.string.save_success);
+                    ActivityUtils.finishActivity(SelectActivity.class);
+                    ActivityUtils.finishActivity(ShotActivity.class);
                     finish();
                 }
             }
@@ -142,7 +143,7 @@ public class PicAdjustActivity extends BaseAc<ActivityPicAdjustBinding> implemen
 
                     mDataBinding.ivOrigin.setImageBitmap(bitmap);
                 } else {
-                    ToastUtils.b(R.string.load_failure);
+                    ToastUtils.showShort(R.string.load_failure);
                     finish();
                 }
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -158,7 +159,7 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
             @Override
             public void onFailure() {
                 dismissDialog();
-                ToastUtils.b(R.string.save_failure);
+                ToastUtils.showShort(R.string.save_failure);
             }
 
             @Override
@@ -180,11 +181,11 @@ public abstract class VideoEditActivity extends BaseAc<ActivityVideoEditBinding>
             public void accept(Uri uri) {
                 dismissDialog();
                 if (uri == null) {
-                    ToastUtils.b(R.string.save_failure);
+                    ToastUtils.showShort(R.string.save_failure);
                     return;
                 }
-                ToastUtils.b(R.string.save_success);
-                com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                ToastUtils.showShort(R.string.save_success);
+                ActivityUtils.finishActivity(SelectActivity.class);
                 finish();
             }
         });

@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.o_2;
 
 import cszf.sajd.slojdvd.R;
 
@@ -33,8 +33,8 @@ public class VideoTextActivity extends VideoEditActivity {
 
     @Override
     protected boolean canSave() {
-        if (o_2.i(mDataBinding.etText.getText().toString())) {
-            ToastUtils.b(R.string.please_enter_text);
+        if (StringUtils.isSpace(mDataBinding.etText.getText().toString())) {
+            ToastUtils.showShort(R.string.please_enter_text);
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import cszf.sajd.slojdvd.R;
@@ -135,7 +136,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void a(String msg) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_def);
+                ToastUtils.showShort(R.string.upend_def);
             }
 
             @Override
@@ -148,7 +149,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             @Override
             public void onSuccess(String path) {
                 dismissDialog();
-                ToastUtils.b(R.string.upend_suc);
+                ToastUtils.showShort(R.string.upend_suc);
                 // Remembered so that saving copies the reversed file instead of the source.
                 savePath = path;
                 mDataBinding.videoView.setVideoPath(savePath);
@@ -184,8 +185,8 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     @Override
                     public void accept(String filePath) {
                         dismissDialog();
-                        ToastUtils.b(R.string.save_success);
-                        com.blankj.utilcode.util.a_2.a(SelectActivity.class);
+                        ToastUtils.showShort(R.string.save_success);
+                        ActivityUtils.finishActivity(SelectActivity.class);
                         finish();
                     }
                 });

@@ -1,4 +1,4 @@
-// Stand-in for utilcode's ActivityUtils (obfuscated name): finishes live activities by class.
+// Stand-in for utilcode's ActivityUtils: finishes live activities by class.
 package com.blankj.utilcode.util;
 
 import android.app.Activity;
@@ -8,10 +8,10 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityUtils implements Application.ActivityLifecycleCallbacks {
     private static final List<Activity> sActivities = new ArrayList<>();
 
-    public static void a(Class<? extends Activity> cls) {
+    public static void finishActivity(Class<? extends Activity> cls) {
         for (Activity activity : new ArrayList<>(sActivities)) {
             if (activity.getClass() == cls && !activity.isFinishing()) activity.finish();
         }
