@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -24,7 +25,7 @@ public class AlbumAdapter extends StkProviderMultiAdapter<MyAlbumBean> {
         addItemProvider(new AlbumProvider());
     }
 
-    public class AlbumProvider extends z.a_2 {
+    public class AlbumProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -31,7 +32,7 @@ public class AlbumSelectAdapter extends StkProviderMultiAdapter<SelectMediaEntit
     }
 
 
-    public class AlbumSelectProvider extends z.a_2 {
+    public class AlbumSelectProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -38,7 +39,7 @@ public class CutAdapter extends StkProviderMultiAdapter<MyCutBean> {
     }
 
 
-    public class CutProvider extends z.a_2 {
+    public class CutProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

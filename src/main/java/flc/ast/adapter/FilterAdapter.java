@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -24,7 +25,7 @@ public class FilterAdapter extends StkProviderMultiAdapter<FilterBean> {
         addItemProvider(new FilterProvider());
     }
 
-    public class FilterProvider extends z.a_2 {
+    public class FilterProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -52,7 +53,7 @@ public class MyAlbumAdapter extends StkProviderMultiAdapter<AlbumItem> {
         selectedPaths = new HashSet<>();
     }
 
-    public class MyAlbumProvider extends z.a_2 {
+    public class MyAlbumProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -31,7 +32,7 @@ public class SelectAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new SelectProvider());
     }
 
-    public class SelectProvider extends z.a_2 {
+    public class SelectProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

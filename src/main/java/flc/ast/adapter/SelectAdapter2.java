@@ -3,6 +3,7 @@ package flc.ast.adapter;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
 
@@ -23,7 +24,7 @@ public class SelectAdapter2 extends StkProviderMultiAdapter<SelectMediaEntity> {
         addItemProvider(new Select2Provider());
     }
 
-    public class Select2Provider extends z.a_2 {
+    public class Select2Provider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -25,7 +26,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
     }
 
 
-    public class SpliceProvider extends z.a_2 {
+    public class SpliceProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

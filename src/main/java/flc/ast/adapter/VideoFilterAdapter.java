@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.databinding.DataBindingUtil;
 
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import cszf.sajd.slojdvd.R;
@@ -28,7 +29,7 @@ public class VideoFilterAdapter extends StkProviderMultiAdapter<MyVideoFilterBea
     }
 
 
-    public class VideoFilterProvider extends z.a_2 {
+    public class VideoFilterProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {
