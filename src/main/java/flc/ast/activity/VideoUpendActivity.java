@@ -27,7 +27,11 @@ import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.TimeUtil;
 import stark.common.basic.utils.WorkPathUtil;
 
-import z3.b;
+import editor.EditorListener;
+import editor.EpEditorListener;
+import editor.EpVideoEditor;
+import editor.VideoEditor;
+import editor.VideoEditorHolder;
 
 /**
  * Shows the video at videoPath, can reverse it, and saves either the reversed result or the source
@@ -131,10 +135,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void upendVideo() {
-        z3.a_2 editor = x3.a_2.a;
-        b listener = new b() {
+        VideoEditor editor = VideoEditorHolder.editor;
+        EditorListener listener = new EditorListener() {
             @Override
-            public void a(String msg) {
+            public void onFailure(String msg) {
                 dismissDialog();
                 ToastUtils.showShort(R.string.upend_def);
             }
@@ -157,13 +161,13 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                 mDataBinding.ivVideoPlay.setSelected(true);
             }
         };
-        a4.b epEditor = (a4.b) editor;
+        EpVideoEditor epEditor = (EpVideoEditor) editor;
         Objects.requireNonNull(epEditor);
         // Each run writes to a new output path. Reversing always reads videoPath, so pressing
         // again reverses the source, not the previous result.
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
         // reverse both video and audio into the generated output file
-        EpEditor.reverse(videoPath, outPath, true, true, new a4.a_2(epEditor, listener, outPath, null));
+        EpEditor.reverse(videoPath, outPath, true, true, new EpEditorListener(epEditor, listener, outPath, null));
     }
 
     private void saveVideo() {

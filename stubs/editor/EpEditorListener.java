@@ -1,13 +1,13 @@
-// Stand-in for the obfuscated bridge from VideoHandle.OnEditorListener to a z3.b listener.
-package a4;
+// Stand-in for the bridge from VideoHandle.OnEditorListener to an EditorListener.
+package editor;
 
 import VideoHandle.OnEditorListener;
 
-public class a_2 implements OnEditorListener {
-    private final z3.b mListener;
+public class EpEditorListener implements OnEditorListener {
+    private final EditorListener mListener;
     private final String mOutPath;
 
-    public a_2(b editor, z3.b listener, String outPath, Object extra) {
+    public EpEditorListener(EpVideoEditor editor, EditorListener listener, String outPath, Object extra) {
         mListener = listener;
         mOutPath = outPath;
     }
@@ -19,7 +19,7 @@ public class a_2 implements OnEditorListener {
 
     @Override
     public void onFailure() {
-        mListener.a("ffmpeg failed");
+        mListener.onFailure("ffmpeg failed");
     }
 
     @Override
