@@ -23,8 +23,8 @@ public class ScrollClipVideoTrackView extends FrameLayout {
     public void setMode(TrackModel.ClipMode mode) {
     }
 
-    // No job shows a clip's frames, so the clip changes nothing.
-    public void a(String path, long duration, boolean showFrames, long start, long end, float speed) {
+    // Nothing here shows a clip's frames, so the clip changes nothing.
+    public void setClipVideo(String path, long duration, boolean showFrames, long start, long end, float speed) {
     }
 
     public ClipVideoTrackView getClipVideoTrackView() {

@@ -8,7 +8,7 @@ public class PhotoProcessing {
     private static final int[] TINT = {0, 0, 0xC376F3, 0, 0, 0, 0x513232, 0, 0x00FF00, 0x2060FF, 0xFF2020, 0xFFC800};
     private static final int[] WEIGHT = {0, 0, 90, 0, 0, 0, 110, 0, 60, 80, 80, 90};
 
-    public static Bitmap a(Bitmap bitmap, int index) {
+    public static Bitmap filterPhoto(Bitmap bitmap, int index) {
         if (bitmap == null || index <= 0 || index >= TINT.length) return bitmap;
         if (!bitmap.isMutable()) bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         int w = bitmap.getWidth(), h = bitmap.getHeight();

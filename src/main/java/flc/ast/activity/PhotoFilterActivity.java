@@ -112,9 +112,9 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
     }
 
     /**
-     * List order is load-bearing. The clicked position is passed to PhotoProcessing.a as the
-     * filter index, and position 0 is treated as "no filter". R.array.filters needs at least 12
-     * entries, or the indexing throws.
+     * List order is load-bearing. The clicked position is passed to PhotoProcessing.filterPhoto as
+     * the filter index, and position 0 is treated as "no filter". R.array.filters needs at least
+     * 12 entries, or the indexing throws.
      */
     private void addFilterData() {
         String[] filters = getResources().getStringArray(R.array.filters);
@@ -197,7 +197,7 @@ public class PhotoFilterActivity extends BaseAc<ActivityPhotoFilterBinding> {
                     // unfiltered. Each filter then starts from the source instead of stacking on
                     // the previous one.
                     Bitmap copyBitmap = Bitmap.createBitmap(mCurrentBitmap.copy(Bitmap.Config.ARGB_8888, true));
-                    PhotoProcessing.a(copyBitmap, position);
+                    PhotoProcessing.filterPhoto(copyBitmap, position);
                     emitter.onNext(copyBitmap);
                 }
 

@@ -52,7 +52,7 @@ public class SpliceAdapter extends StkProviderMultiAdapter<String> {
             // start to its end.
             long duration = MediaUtil.getDuration(path);
             //裁剪后的开始时间EndTime以及开始时间StartTime
-            bottomTrackView.a(path, duration, true,
+            bottomTrackView.setClipVideo(path, duration, true,
                     0, duration, 1.0f);
             bottomTrackView.getClipVideoTrackView().setBorderColor(Color.parseColor("#6B8A1B"));
         }
