@@ -93,7 +93,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
     private void getData() {
         List<File> files = FileUtils.listFiles(sAlbumPath);
-        // An empty folder clears the grid and returns early, so hnsgBeanList.get(0) below never
+        // An empty folder clears the grid and returns early, so fileItems.get(0) below never
         // runs on an empty list.
         if (files.size() == 0) {
             myAlbumAdapter.setList(null);
@@ -107,18 +107,18 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                 return Long.compare(o1.lastModified(), o2.lastModified());
             }
         });
-        List<AlbumItem> hnsgBeanList = new ArrayList<>();
+        List<AlbumItem> fileItems = new ArrayList<>();
         List<AlbumItem> fullList = new ArrayList<>();
         for (int i = 0; i < files.size(); i++) {
             String cnYmd = TimeUtil.getCnYmd(files.get(i).lastModified());
-            hnsgBeanList.add(new AlbumItem(files.get(i).getPath(), cnYmd, false));
+            fileItems.add(new AlbumItem(files.get(i).getPath(), cnYmd, false));
         }
-        String timeDate = hnsgBeanList.get(0).date;
+        String timeDate = fileItems.get(0).date;
         AlbumItem itemHeadFoot;
         int itemOfDate = 0;
         // each date group is padded to a multiple of 3 items; its first row carries the date header
-        for (int i = 0; i < hnsgBeanList.size(); i++) {
-            if (timeDate.equals(hnsgBeanList.get(i).date)) {
+        for (int i = 0; i < fileItems.size(); i++) {
+            if (timeDate.equals(fileItems.get(i).date)) {
                 ++itemOfDate;
             } else {
                 // Padding is added only when the date changes, so the last group stays unpadded.
@@ -132,15 +132,15 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
                     itemHeadFoot = new AlbumItem(timeDate);
                     fullList.add(itemHeadFoot);
                 }
-                timeDate = hnsgBeanList.get(i).date;
+                timeDate = fileItems.get(i).date;
                 itemOfDate = 1;
             }
             // itemOfDate restarts at 1 for each group, so counts 1 to 3 mark the group's first
             // grid row.
             if (itemOfDate <= 3) {
-                hnsgBeanList.get(i).firstInGroup = true;
+                fileItems.get(i).firstInGroup = true;
             }
-            fullList.add(hnsgBeanList.get(i));
+            fullList.add(fileItems.get(i));
         }
         myAlbumAdapter.setList(fullList);
         // The provider is attached only after a non-empty list has been set.

@@ -63,8 +63,8 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
     private void newAlbum() {
         // The cover is copied to cover/<millis>.jpeg under the base path, so the album keeps its
         // own copy.
-        String albums = AppPaths.getBasePath() + "/cover/" + System.currentTimeMillis() + ".jpeg";
-        FileUtils.copyFile(coverPath, albums);
+        String cover = AppPaths.getBasePath() + "/cover/" + System.currentTimeMillis() + ".jpeg";
+        FileUtils.copyFile(coverPath, cover);
         String path = AppPaths.getBasePath() + "/albums";
         List<File> listFiles = FileUtils.listFiles(path);
         List<MyAlbumBean> myAlbumBeans = AlbumStore.getAlbums();
@@ -74,9 +74,9 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
         }
         // The folder number counts both the existing folders and the saved albums, so a deleted
         // folder's number is not given again, e.g. two saved albums give "album2".
-        String pathAAw = PathBuilder.start(path,"/album").append(Math.max(listFiles.size(), myAlbumBeans.size())).toString();
-        FileUtils.createDirs(FileUtils.getFile(pathAAw));
-        myAlbumBeans.add(new MyAlbumBean(input, albums, pathAAw));
+        String albumPath = PathBuilder.start(path,"/album").append(Math.max(listFiles.size(), myAlbumBeans.size())).toString();
+        FileUtils.createDirs(FileUtils.getFile(albumPath));
+        myAlbumBeans.add(new MyAlbumBean(input, cover, albumPath));
         String json = JsonUtils.toJson(myAlbumBeans);
         // The whole list is rewritten as JSON under "key_album_list"; apply writes it
         // asynchronously.
