@@ -151,7 +151,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     public String getTime(int position) {
         // Positions index fullList including padding items; these carry their group's date, so
         // header lookups still work.
-        return ((AlbumItem) myAlbumAdapter.getItem(position)).date;
+        return myAlbumAdapter.getItem(position).date;
     }
 
     @Override
@@ -182,7 +182,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
 
     @Override
     public boolean isFirstInGroup(int position) {
-        return ((AlbumItem) myAlbumAdapter.getItem(position)).firstInGroup;
+        return myAlbumAdapter.getItem(position).firstInGroup;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class MyAlbumActivity extends BaseAc<ActivityMyAlbumBinding> implements T
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Taps outside selection mode do nothing.
         if (myAlbumAdapter.selectMode) {
-            ((AlbumItem) myAlbumAdapter.getItem(position)).selected = !((AlbumItem) myAlbumAdapter.getItem(position)).selected;
+            myAlbumAdapter.getItem(position).selected = !myAlbumAdapter.getItem(position).selected;
             myAlbumAdapter.notifyItemChanged(position);
         }
     }

@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -51,7 +50,6 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> implements 
 
     @Override
     public void onClickCallback(View view) {
-        Context mContext;
         int id = view.getId();
         int pageType;
         // Page types 21–26 identify the tool. They must match the case labels in start(), because
@@ -59,32 +57,26 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> implements 
         switch (id) {
             case R.id.tvVideoClipping:
                 pageType = 21;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
             case R.id.tvVideoMosaic:
                 pageType = 24;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
             case R.id.tvVideoFilter:
                 pageType = 26;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
             case R.id.tvVideoVariableSpeed:
                 pageType = 22;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
             case R.id.tvVideoText:
                 pageType = 23;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
             case R.id.tvVideoPlaybackInReverse:
                 pageType = 25;
-                mContext = this.mContext;
                 SelectActivity.goToVideoSingleChoice(mContext, pageType, this);
                 break;
         }
