@@ -88,67 +88,66 @@ public class MyTitleView extends ConstraintLayout {
             }
         });
 
-        // Attributes are read by position in the generated MyTitleView styleable array. These
-        // indices must follow that array's order.
+        // Attributes are read by their index in the generated MyTitleView styleable array.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, flc.ast.R.styleable.MyTitleView);
         // null marks "not set", so any color, opaque white (-1) included, is applied.
-        Integer backgroundColor = typedArray.hasValue(8) ? typedArray.getColor(8, unsetValue) : null;
+        Integer backgroundColor = typedArray.hasValue(R.styleable.MyTitleView_layoutBackground) ? typedArray.getColor(R.styleable.MyTitleView_layoutBackground, unsetValue) : null;
         if (backgroundColor != null) {
             titleBackground.setBackgroundColor(backgroundColor);
         }
-        String leftTitle = typedArray.getString(9);
+        String leftTitle = typedArray.getString(R.styleable.MyTitleView_leftTitle);
         tvLeftTitle.setText(leftTitle);
-        String title = typedArray.getString(15);
+        String title = typedArray.getString(R.styleable.MyTitleView_title);
         tvTitle.setText(title);
-        String rightTitle = typedArray.getString(12);
+        String rightTitle = typedArray.getString(R.styleable.MyTitleView_rightTitle);
         // An empty or missing right title hides the view. Nothing in this class makes it visible
         // again, so setting the text later leaves it hidden.
         if (TextUtils.isEmpty(rightTitle)) {
             tvRightTitle.setVisibility(GONE);
         }
         tvRightTitle.setText(rightTitle);
-        Integer leftTitleColor = typedArray.hasValue(10) ? typedArray.getColor(10, unsetValue) : null;
+        Integer leftTitleColor = typedArray.hasValue(R.styleable.MyTitleView_leftTitleColor) ? typedArray.getColor(R.styleable.MyTitleView_leftTitleColor, unsetValue) : null;
         if (leftTitleColor != null) {
             tvLeftTitle.setTextColor(leftTitleColor);
         }
-        Integer titleColor = typedArray.hasValue(16) ? typedArray.getColor(16, unsetValue) : null;
+        Integer titleColor = typedArray.hasValue(R.styleable.MyTitleView_titleColor) ? typedArray.getColor(R.styleable.MyTitleView_titleColor, unsetValue) : null;
         if (titleColor != null) {
             tvTitle.setTextColor(titleColor);
         }
-        Integer rightTitleColor = typedArray.hasValue(13) ? typedArray.getColor(13, unsetValue) : null;
+        Integer rightTitleColor = typedArray.hasValue(R.styleable.MyTitleView_rightTitleColor) ? typedArray.getColor(R.styleable.MyTitleView_rightTitleColor, unsetValue) : null;
         if (rightTitleColor != null) {
             tvRightTitle.setTextColor(rightTitleColor);
         }
         // getDimension returns px and setTextSize(float) expects sp, so the value is divided by
         // density. For example, 54px at density 3.0 becomes 18.
         float titleDensity = getResources().getDisplayMetrics().density;
-        float letTextSize = typedArray.getDimension(11, unsetValue);
-        float titleSize = typedArray.getDimension(17, unsetValue);
-        float rightTitleSize = typedArray.getDimension(14, unsetValue);
-        if (letTextSize != -1) {
-            tvLeftTitle.setTextSize(letTextSize / titleDensity);
+        float leftTitleSize = typedArray.getDimension(R.styleable.MyTitleView_leftTitleSize, unsetValue);
+        float titleSize = typedArray.getDimension(R.styleable.MyTitleView_titleSize, unsetValue);
+        float rightTitleSize = typedArray.getDimension(R.styleable.MyTitleView_rightTitleSize, unsetValue);
+        if (leftTitleSize != unsetValue) {
+            tvLeftTitle.setTextSize(leftTitleSize / titleDensity);
         }
-        if (titleSize != -1) {
+        if (titleSize != unsetValue) {
             tvTitle.setTextSize(titleSize / titleDensity);
         }
-        if (rightTitleSize != -1) {
+        if (rightTitleSize != unsetValue) {
             tvRightTitle.setTextSize(rightTitleSize / titleDensity);
         }
         // getResourceId returns the default -1 when the attribute is absent, so the layout's own
         // icon is kept.
-        int backDrawableResId = typedArray.getResourceId(1, unsetValue);
+        int backDrawableResId = typedArray.getResourceId(R.styleable.MyTitleView_imgBack, unsetValue);
         if (backDrawableResId != unsetValue) {
             ivBack.setImageResource(backDrawableResId);
         }
-        int rightDrawableResId = typedArray.getResourceId(5, unsetValue);
+        int rightDrawableResId = typedArray.getResourceId(R.styleable.MyTitleView_imgRight, unsetValue);
         if (rightDrawableResId != unsetValue) {
             ivRight.setImageResource(rightDrawableResId);
         }
-        int leftDrawableResId = typedArray.getResourceId(4, unsetValue);
+        int leftDrawableResId = typedArray.getResourceId(R.styleable.MyTitleView_imgLeft, unsetValue);
         if (leftDrawableResId != unsetValue) {
             ivLeft.setImageResource(leftDrawableResId);
         }
-        int titleDrawableResId = typedArray.getResourceId(7, unsetValue);
+        int titleDrawableResId = typedArray.getResourceId(R.styleable.MyTitleView_imgTitle, unsetValue);
         if (titleDrawableResId != unsetValue) {
             ivTitle.setImageResource(titleDrawableResId);
         }
