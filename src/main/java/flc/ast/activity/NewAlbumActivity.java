@@ -129,12 +129,11 @@ public class NewAlbumActivity extends BaseAc<ActivityNewAlbumBinding> implements
     public static final int TYPE = 1003;
 
     @Override
-    public void start(SelectMediaEntity choiceFolderEntity, List<SelectMediaEntity> list, List<String> list2, int i) {
+    public void start(SelectMediaEntity entity, List<SelectMediaEntity> entities, List<String> paths, int pageType) {
         // Only the first argument becomes the cover; the lists and the int are ignored.
-        SelectMediaEntity bean = choiceFolderEntity;
-        coverPath = bean.getPath();
+        coverPath = entity.getPath();
 
-        Glide.with(mContext).load(bean.getPath()).into(mDataBinding.ivCover);
+        Glide.with(mContext).load(entity.getPath()).into(mDataBinding.ivCover);
         mDataBinding.ivCover.setVisibility(View.VISIBLE);
 
         ActivityUtils.finishActivity(SelectActivity.class);

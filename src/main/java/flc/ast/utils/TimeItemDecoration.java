@@ -49,8 +49,6 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.onDraw(c, parent, state);
         int left = parent.getPaddingLeft();
-        int count = parent.getWidth();
-        int rightMargin = parent.getPaddingRight();
         final int childCount = parent.getChildCount(); // 给每个ItemView绘制头部分组区域
 
         for (int i = 0; i < childCount; i++) {
@@ -61,7 +59,6 @@ public class TimeItemDecoration extends RecyclerView.ItemDecoration {
                     || !groupProvider.getTime(position - 1)
                     .equals(groupProvider.getTime(position));
             if (isFirstInGroup) { // 数据源第一个view 或者是 下一个分组的第一个view
-                float top = view.getTop();
                 // The baseline sits 14dp above the item top, which keeps the text inside the 40dp
                 // gap reserved above it.
                 float baseLine = view.getTop() - DisplayUtils.dpToPx(14); // 绘制在条目顶部上方
